@@ -50,6 +50,7 @@ public class AppLockTest {
 
 	@Test
 	public void welcomeRevealsSlogansThenStartButtonThatOpensCreatePattern() {
+		ShadowChoreographer.setPaused(true); // no frames move the clock
 		Activity activity = Robolectric.setupActivity(WelcomeActivity.class);
 		View slogan = activity.findViewById(R.id.app_slogan_line2), button = activity.findViewById(R.id.start_button);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.welcome_lock_icon).getVisibility());
