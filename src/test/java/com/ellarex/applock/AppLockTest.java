@@ -84,7 +84,7 @@ public class AppLockTest {
 	public void locksAppWithToastAndSendsList() {
 		assertEquals("nonecom.ellarex.applock ", fromLauncher("launcher.request.lock", "com.ellarex.applock"));
 		assertEquals("App Lock locked", ShadowToast.getTextOfLatestToast());
-		fromLauncher("launcher.request.lock", "com.example.gone");
+		assertEquals("nonecom.ellarex.applock com.ellarex ", fromLauncher("launcher.request.lock", "com.ellarex"));
 		assertEquals("(unknown) locked", ShadowToast.getTextOfLatestToast());
 	}
 

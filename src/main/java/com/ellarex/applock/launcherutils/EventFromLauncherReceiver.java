@@ -23,7 +23,7 @@ public class EventFromLauncherReceiver extends BroadcastReceiver {
 		
 		String lockedApps=prefs.getString("lockedappskey", "none");
 		Log.w("launcherapplock ","a: "+packageName+" b: "+lockedApps);
-		if(!lockedApps.contains(packageName)){
+		if(!lockedApps.contains(packageName+" ")){
 			lockedApps=lockedApps+packageName+" ";
 			Toast.makeText(context,packageNameToAppName(packageName, context)+" "+context.getResources().getString(R.string.locked), Toast.LENGTH_SHORT).show();
 			prefsEditor.putString("lockedappskey", lockedApps);
