@@ -36,8 +36,8 @@ public class WelcomeActivity extends Activity {
 
 }
 	private void playAnims() {
-		ImageView welcomeLockIcon= (ImageView) findViewById(R.id.welcome_lock_icon);
-		TextView welcomeLockText=(TextView) findViewById(R.id.welcome_lock_icon_text);
+		ImageView welcomeLockIcon= findViewById(R.id.welcome_lock_icon);
+		TextView welcomeLockText=findViewById(R.id.welcome_lock_icon_text);
 		welcomeLockIcon.startAnimation(animSlideDown);
 		welcomeLockText.startAnimation(animSlideDownLogoText);
 
@@ -48,8 +48,8 @@ public class WelcomeActivity extends Activity {
 			
 			@Override
 			public void run() {
-				TextView appSloganLine1=(TextView) findViewById(R.id.app_slogan_line1);
-				TextView appSloganLine2=(TextView) findViewById(R.id.app_slogan_line2);
+				TextView appSloganLine1=findViewById(R.id.app_slogan_line1);
+				TextView appSloganLine2=findViewById(R.id.app_slogan_line2);
 				appSloganLine1.setVisibility(View.VISIBLE);
 				appSloganLine2.setVisibility(View.VISIBLE);
 				appSloganLine1.startAnimation(animSlideFromLeft);
@@ -60,7 +60,7 @@ public class WelcomeActivity extends Activity {
 			
 			@Override
 			public void run() {
-				Button startButton=(Button) findViewById(R.id.start_button); 
+				Button startButton=findViewById(R.id.start_button); 
 				startButton.setVisibility(View.VISIBLE);
 				startButton.startAnimation(animSlideUp);
 				

@@ -11,7 +11,7 @@ public class aboutActivity extends Activity {
 
 	
 	private void setVersion(){
-		TextView versionTW= (TextView) findViewById(R.id.about_version_tw);
+		TextView versionTW= findViewById(R.id.about_version_tw);
 		versionTW.setText("1.4.4");
 	}
 	public void goToFacebook(View v){
